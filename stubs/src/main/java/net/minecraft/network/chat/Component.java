@@ -1,0 +1,11 @@
+// Stand-in for the game's text component.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+    public static Component literal(String text) { return new Component(text); }
+
+    public static Component translatable(String key) { return new Component(key); }
+
+    @Override
+    public String toString() { return text; }
+}
