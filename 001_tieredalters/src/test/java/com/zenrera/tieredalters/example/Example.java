@@ -3,13 +3,20 @@ package com.zenrera.tieredalters.example;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.blakebr0.mysticalagriculture.api.crafting.IInfusionRecipe;
+import com.blakebr0.mysticalagriculture.compat.jei.JeiCompat;
+import com.blakebr0.mysticalagriculture.compat.jei.category.InfusionCategory;
 import com.blakebr0.mysticalagriculture.init.*;
 import com.blakebr0.mysticalagriculture.tileentity.*;
 import com.zenrera.tieredalters.*;
 
+import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
+
+import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.helpers.IGuiHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -29,6 +36,12 @@ public final class Example {
     static final Item[] ESSENCES = Stream.of(TierRules.NAMES).map(name -> item("mysticalagriculture:" + name + "_essence")).toArray(Item[]::new);
     /** A diamond on the altar and any essence on each of eight pedestals make a nether star. */
     static final IInfusionRecipe RECIPE = new IInfusionRecipe.Of(Ingredient.of(DIAMOND), Collections.nCopies(8, Ingredient.of(ESSENCES)), new ItemStack(item("minecraft:nether_star")));
+
+    /** The recipe viewer's gui helper: a drawable that reads as the stack it draws. */
+    static final IGuiHelper GUI = stack -> new IDrawable() {
+        @Override
+        public String toString() { return stack.toString(); }
+    };
 
     public static void main(String[] args) {
         run(System.out::println);
@@ -51,6 +64,11 @@ public final class Example {
         InfusionAltarTileEntity altar = altar(3, 3, 3);
         out.accept("tertium altar, pedestals and essence: " + craft(altar) + " ticks to " + altar.getInventory().getStackInSlot(0));
         out.accept("imperium altar, tertium pedestals and essence: recipe " + altar(4, 3, 3).getActiveRecipe());
+
+        new JeiCompat().registerRecipeCatalysts((stack, types) -> out.accept("catalyst " + stack + " for " + Stream.of(types).map(type -> type.uid()).toList()));
+        out.accept("infusion page icon " + new InfusionCategory(GUI).getIcon());
+        out.accept("" + requiredAltar(new IInfusionRecipe.Of(Ingredient.of(ESSENCES[1]), List.of(Ingredient.of(ESSENCES[0], ESSENCES[2]), Ingredient.of(DIAMOND)), ItemStack.EMPTY)));
+        out.accept("" + requiredAltar(new IInfusionRecipe.Of(Ingredient.of(DIAMOND), List.of(), ItemStack.EMPTY)));
     }
 
     /** The block of a tier and a kind, "altar" or "pedestal"; tier 0 is the infusion mod's own. */
@@ -85,6 +103,25 @@ public final class Example {
             InfusionAltarTileEntity.tick(altar.getLevel(), altar.getBlockPos(), altar.getBlockState(), altar);
         }
         return ticks;
+    }
+
+    /** The mod's slot, the layout's last: role, place, then each call, a tooltip by its lines. */
+    static List<Object> requiredAltar(IInfusionRecipe recipe) {
+        List<Object> slot = new ArrayList<>();
+        new InfusionCategory(GUI).setRecipe((role, x, y) -> {
+            slot.clear();
+            slot.addAll(List.of(role, x, y));
+            return (IRecipeSlotBuilder) Proxy.newProxyInstance(Example.class.getClassLoader(), new Class<?>[] {IRecipeSlotBuilder.class}, (proxy, method, args) -> {
+                Object value = args == null ? method.getName() : args[0];
+                if (value instanceof IRecipeSlotBuilder.TooltipCallback callback) {
+                    value = new ArrayList<>();
+                    callback.onRichTooltip(null, (List) value);
+                }
+                slot.add(value);
+                return proxy;
+            });
+        }, recipe, null);
+        return slot;
     }
 
     // The tests.
@@ -148,5 +185,21 @@ public final class Example {
         assertThrows(IllegalArgumentException.class, () -> TierRules.duration(6));
         assertEquals(5, TierRules.essenceTier("mysticalagriculture", "awakened_supremium_essence"));
         assertEquals(0, TierRules.essenceTier("othermod", "tertium_essence"));
+    }
+
+    @Test
+    void catalystsAreTheFiveTieredAltarsAndPedestals() {
+        List<String> expected = new ArrayList<>(Stream.concat(ids("_altar").stream(), ids("_pedestal").stream()).map(id -> "catalyst " + id + " for [mysticalagriculture:infusion]").toList());
+        expected.add("catalyst mysticalagriculture:awakening_altar for [mysticalagriculture:awakening]");
+        assertEquals(expected, printed("catalyst "));
+    }
+
+    @Test
+    void infusionPageShowsTheRequiredAltars() {
+        assertEquals(List.of("infusion page icon tieredalters:inferium_altar"), printed("infusion page"));
+        String tooltip = ", All 8 pedestals must match this altar]]";
+        // Tertium is the highest essence among the first recipe's altar and pedestal inputs.
+        assertEquals(List.of("[CATALYST, 96, 60, required_altar, setStandardSlotBackground, " + ids("_altar").subList(2, 5) + ", [Required altar: shown tier or higher" + tooltip,
+                "[CATALYST, 96, 60, required_altar, setStandardSlotBackground, " + ids("_altar") + ", [No essence: any altar tier" + tooltip), printed("[CATALYST"));
     }
 }
