@@ -33,8 +33,9 @@ public class InfusionAltarTileEntity extends BlockEntity {
 
     /** The first recipe whose inputs are just what the altar and its pedestals hold. */
     public IInfusionRecipe getActiveRecipe() {
+        List<ItemStack> held = getPedestals().stream().map(pedestal -> pedestal.getStackInSlot(0)).filter(stack -> !stack.isEmpty()).toList();
         for (IInfusionRecipe recipe : RECIPES) {
-            List<ItemStack> items = new ArrayList<>(getPedestals().stream().map(pedestal -> pedestal.getStackInSlot(0)).filter(stack -> !stack.isEmpty()).toList());
+            List<ItemStack> items = new ArrayList<>(held);
             boolean found = recipe.getAltarIngredient().test(inventory.getStackInSlot(0));
             for (var input : recipe.getIngredients()) found &= items.stream().filter(input).findFirst().map(items::remove).orElse(false);
             if (found && items.isEmpty()) return recipe;
