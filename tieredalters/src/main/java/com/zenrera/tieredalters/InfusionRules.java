@@ -42,11 +42,11 @@ public final class InfusionRules {
     public static boolean accepts(InfusionAltarTileEntity altar, IInfusionRecipe recipe) {
         Level level = altar.getLevel();
         if (level == null) return false;
-        int[] pedestals = new int[8];
+        int[] pedestals = new int[OFFSETS.length];
         int essence = essenceTier(altar.getInventory().getStackInSlot(0));
         for (int i = 0; i < OFFSETS.length; i++) {
-            int[] o = OFFSETS[i];
-            BlockPos pos = altar.getBlockPos().offset(o[0], o[1], o[2]);
+            int[] offset = OFFSETS[i];
+            BlockPos pos = altar.getBlockPos().offset(offset[0], offset[1], offset[2]);
             // An unloaded position or a missing pedestal rejects the recipe outright instead of
             // counting as tier 0.
             if (!level.isLoaded(pos) || !(level.getBlockEntity(pos) instanceof InfusionPedestalTileEntity pedestal)) return false;

@@ -39,9 +39,9 @@ public final class TierRules {
         if (path.equals("awakened_supremium_essence")) {
             return 5;
         }
-        for (int tier = 0; tier < NAMES.length; tier++) {
-            if (path.equals(NAMES[tier] + "_essence")) {
-                return tier + 1;
+        for (int index = 0; index < NAMES.length; index++) {
+            if (path.equals(NAMES[index] + "_essence")) {
+                return index + 1;
             }
         }
         return 0;
