@@ -2,6 +2,7 @@ package com.zenrera.tieredalters.mixin;
 
 import com.blakebr0.mysticalagriculture.api.crafting.IInfusionRecipe;
 import com.zenrera.tieredalters.TierRules;
+import com.zenrera.tieredalters.TieredAlters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +62,8 @@ public abstract class JeiInfusionCategoryMixin {
         List<ItemStack> altars = new ArrayList<>();
         // Tier 3 lists tertium, imperium and supremium; tier 5 lists only supremium.
         if (requiredAltar == 0) {
-            for (String tier : TierRules.NAMES) {
-                altars.add(tieredalters$altar(tier));
+            for (String name : TierRules.NAMES) {
+                altars.add(tieredalters$altar(name));
             }
         } else {
             // Require the tier at least as high as the essence's tier.
@@ -100,9 +101,9 @@ public abstract class JeiInfusionCategoryMixin {
     }
 
     @Unique
-    private static net.minecraft.world.item.ItemStack tieredalters$altar(String tier) {
-        return new net.minecraft.world.item.ItemStack(BuiltInRegistries.ITEM.get(
-                ResourceLocation.fromNamespaceAndPath("tieredalters", tier + "_altar")
+    private static ItemStack tieredalters$altar(String name) {
+        return new ItemStack(BuiltInRegistries.ITEM.get(
+                ResourceLocation.fromNamespaceAndPath(TieredAlters.ID, name + "_altar")
         ));
     }
 }
